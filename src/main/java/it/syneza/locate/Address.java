@@ -16,8 +16,8 @@ import org.hibernate.validator.NotNull;
 /**
  * Bean that reports each change of street, place and zipCode to its registered listeners.
  */
-public class Address implements PropertyChangeEmitter {
-	private PropertyChangeSupport pChange = new PropertyChangeSupport(this);
+public class Address implements PropertyChangeEmitter, Cloneable {
+	private transient PropertyChangeSupport pChange = new PropertyChangeSupport(this);
 	private String street;
 	private Place place;
 	private String zipCode;

@@ -8,12 +8,14 @@ import it.syneza.dominate.RepositoryRegistry;
 public class PlaceBrowser extends ListBrowserImpl<Long, Place> {
 
 	/**
-	 * Uses the registry's Place repository after calling setLast(100) on it.
+	 * Uses the registry's Place repository after calling setLast(100) on it, with a new
+	 * PlaceSpecification.
 	 */
 	public PlaceBrowser() {
 		Repository<Long, Place> repository = RepositoryRegistry.instance().getRepository(Place.class);
 		repository.setLast(100);
 		setRepository(repository);
+		setSpecification(new PlaceSpecification());
 	}
 	
 	public PlaceBrowser(Repository<Long, Place> rep, PlaceSpecification spec) {

@@ -13,6 +13,7 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 import java.lang.reflect.InvocationTargetException;
+import java.util.Arrays;
 
 import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.lang.StringUtils;
@@ -193,8 +194,11 @@ public class PlaceSelector implements PropertyChangeEmitter {
 		return this.match;
 	}
 	
+	/**
+	 * Restricts the searches to the PlaceType constant of that name.
+	 */
 	public void setPlaceType(String placeType) {
-		
+		placeBrowser.getSpecification().setPlaceTypes(Arrays.asList(PlaceType.valueOf(placeType)));
 	}
 
 	/**
