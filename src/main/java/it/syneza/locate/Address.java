@@ -98,7 +98,9 @@ public class Address implements PropertyChangeEmitter, Cloneable {
 	}
 	
 	public Address clone() throws CloneNotSupportedException {
-		return (Address)super.clone();
+		Address clone = (Address)super.clone();
+		clone.pChange = new PropertyChangeSupport(clone);
+		return clone;
 	}
 	
 	/**

@@ -237,7 +237,7 @@ public class PlaceEditor extends AbstractCommand implements Resettable {
 	
 	/**
 	 * The lookup ignores the zip code. No match creates newPlace under the parent. Otherwise every
-	 * match gets the zip code and is stored again.
+	 * match is stored again. A zip code, when one is given, is added in both cases.
 	 */
 	@Override
 	public void doCommand() {
@@ -249,12 +249,16 @@ public class PlaceEditor extends AbstractCommand implements Resettable {
 
 		
 		if (luoghiTrovati.isEmpty()) { //se non trovo niente creo il nuovo luogo...
-			newPlace.addZipCode(getZipCode());
+			if (!StringUtils.isBlank(getZipCode())) {
+				newPlace.addZipCode(getZipCode());
+			}
 			newPlace.setParent(getParentPlace());
 			Place.repository().put(newPlace);
 		} else { //se trovo comuni da aggiornare ci aggiungo la zipCode
 			for (Place luogo : luoghiTrovati) {
-				luogo.addZipCode(getZipCode());
+				if (!StringUtils.isBlank(getZipCode())) {
+					luogo.addZipCode(getZipCode());
+				}
 				Place.repository().put(luogo);
 			}
 		}

@@ -152,7 +152,7 @@ public class PlaceSelector implements PropertyChangeEmitter {
 			if (StringUtils.isBlank(description)) {
 				this.description = "";
 				setMatch(Match.EXACT);
-				firePropertyChange(DESCRIPTION_PROPERTY, oldDescription, description);
+				firePropertyChange(DESCRIPTION_PROPERTY, oldDescription, this.description);
 				firePropertyChange(MATCH_PROPERTY, oldMatch, this.getMatch());
 				placeBrowser.select((Place)null);
 			} else {

@@ -77,6 +77,17 @@ public class PlaceEditorTest {
 	}
 
 	@Test
+	public void aRegionNeedsNoZipCode() {
+		editor.setCountry(Place.repository().get(1L));
+		editor.setType(PlaceType.REGION);
+		editor.setDescription("Toscana");
+		assertNull(editor.validateZipCode(null));
+		editor.doCommand();
+		assertEquals("TOSCANA", Place.repository().get(9L).getDescription());
+		assertEquals(0, Place.repository().get(9L).getZipCodes().size());
+	}
+
+	@Test
 	public void anExistingPlaceGetsTheZipCode() {
 		editor.setCountry(Place.repository().get(1L));
 		editor.setProvince(Place.repository().get(3L));
