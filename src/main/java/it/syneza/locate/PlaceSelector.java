@@ -86,7 +86,7 @@ public class PlaceSelector implements PropertyChangeEmitter {
 				String old = description;
 				Place selectedObject = placeBrowser.getSelectedObject();
 				if (selectedObject != null) {
-					description = (String)selectedObject.getDescription();
+					description = selectedObject.getDescription();
 					setMatch(Match.EXACT);
 				} else {
 					description = "";
