@@ -72,8 +72,7 @@ public class SaxEventsHandler extends DefaultHandler {
 				throw new RuntimeException(e);
 			}
 		}
-		GenericTimeInterval validity = new GenericTimeInterval(from, to);
-		return validity;
+		return new GenericTimeInterval(from, to);
 	}
 
 	public void characters(char[] ch, int start, int length) throws SAXException {
